@@ -20,6 +20,16 @@ object InterstitialAdManager {
 
     @JvmStatic
     fun preload(activity: Activity, adUnitId: String) {
+        loadAd(activity, adUnitId, null, object : GMInterstitialAdLoadCallback {
+            override fun onInterstitialLoad() {
+                setAdLoaded(true)
+            }
+
+            override fun onInterstitialLoadFail(error: AdError) {
+                LogUtil.Forest.d("onInterstitialLoadFail")
+                setAdLoaded(false)
+            }
+        })
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ads
 
 import android.app.Activity
 import android.view.ViewGroup
-import app.analytics.SplashAdListener
+import app.analytics.listeners.SplashAdListener
 import com.bytedance.msdk.adapter.pangle.PangleNetworkRequestInfo
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd

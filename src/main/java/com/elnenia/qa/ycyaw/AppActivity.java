@@ -24,20 +24,21 @@ import com.obvadex.library.common.utils.DeviceUtils;
 import com.obvadex.library.network.cache.model.CacheMode;
 import com.obvadex.library.network.exception.ApiException;
 import com.elnenia.qa.ycyaw.bean.AdInfoBean;
+import com.elnenia.ycyaw.R;
 
 import app.analytics.Analytics;
-import sdk.ad.mediation.core.listener.BannerAdListener;
-import sdk.ad.mediation.core.listener.FeedAdListener;
-import sdk.ad.mediation.core.listener.InterstitialAdListener;
-import sdk.ad.mediation.core.listener.RewardAdListener;
+import app.analytics.listeners.BannerAdListener;
+import app.analytics.listeners.FeedAdListener;
+import app.analytics.listener.InterstitialAdListener;
+import app.analytics.listener.RewardAdListener;
 import app.ads.BannerAds;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAds;
 import app.ads.RewardAdManager;
 import sdk.base.lib.login.LoginCallback;
 import sdk.base.lib.login.LoginHelper;
-import sdk.base.lib.net.HttpClient;
-import sdk.base.lib.net.callback.JsonCallback;
+import sdk.base.common.http.HttpClient;
+import sdk.base.common.http.callback.JsonCallback;
 
 import java.util.Map;
 
@@ -51,6 +52,7 @@ public class AppActivity extends Cocos2dxActivity {
 	private static AppActivity activity;
 
 	FrameLayout bannerContainer;
+	FrameLayout feedContainer;
 
 	private void initBannerView() {
 		View rootView = LayoutInflater.from(this).inflate(R.layout.layout_banner_container, null);
@@ -83,7 +85,7 @@ public class AppActivity extends Cocos2dxActivity {
 			}
 
 			@Override
-			public void onRewardedAdClosed() {
+			public void onRewardClosed() {
 				LogUtil.d("showRewardAd onRewardedAdClosed");
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("close", "close");
@@ -101,7 +103,7 @@ public class AppActivity extends Cocos2dxActivity {
 			}
 
 			@Override
-			public void onError(String msg) {
+			public void onRewardError(String msg) {
 				LogUtil.d("showRewardAd onError msg:" + msg);
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("error", msg);
@@ -111,7 +113,7 @@ public class AppActivity extends Cocos2dxActivity {
 			}
 
 			@Override
-			public void onRewardedAdShow(boolean isVerify, GMRewardAd gmRewardAd) {
+			public void onRewardShow(boolean isVerify, GMRewardAd gmRewardAd) {
 				LogUtil.d("onRewardedAdShow");
 				String rewardType = CocosBridge.getType(type);
 				LogUtil.d("rewardType:" + rewardType);
@@ -125,7 +127,7 @@ public class AppActivity extends Cocos2dxActivity {
 					LogUtil.d("onRewardedAdShow json:" + jsonObject.toJSONString());
 					CocosBridge.nativeCallJS(AppActivity.activity, "lookVideo", jsonObject.toJSONString());
 				}
-				VideoManager.uploadRewardAnalysis(gmRewardAd, isVerify, rewardType);
+				VideoManager.uploadAnalysisRewardAd(gmRewardAd, isVerify, rewardType);
 			}
 		});
 	}
@@ -133,7 +135,7 @@ public class AppActivity extends Cocos2dxActivity {
 	private void initFeedView() {
 		View rootView = LayoutInflater.from(this).inflate(R.layout.layout_feed_container, null);
 		mFrameLayout.addView(rootView);
-		FrameLayout adContainer = rootView.findViewById(R.id.ad_container);
+		feedContainer = rootView.findViewById(R.id.ad_container);
 	}
 
 	public static void copy(final String str) {
@@ -177,7 +179,7 @@ public class AppActivity extends Cocos2dxActivity {
 			public void run() {
 				BannerAds.showBannerSimple(activity, "", activity.bannerContainer, height, new BannerAdListener() {
 					@Override
-					public void onAdShowFail(int code, String message) {
+					public void onAdError(int code, String message) {
 						LogUtil.d("loadBannerAd onAdShowFail code:" + code + ", msg:" + message);
 					}
 
@@ -185,12 +187,12 @@ public class AppActivity extends Cocos2dxActivity {
 					public void onAdShow(GMBannerAd gmBannerAd, boolean isServerBidding) {
 						String adSource = isServerBidding ? "" : "";
 						if (gmBannerAd != null && Float.parseFloat(gmBannerAd.getPreEcpm()) > 0) {
-							Analytics.instance.track("advertisement_5", JsonParams.toJsonObject(
+							Analytics.INSTANCE.track("advertisement_5", JsonParams.toJsonObject(
 								Pair.create("hierarchy_5", ""),
 								Pair.create("ad_source_5", adSource),
 								Pair.create("", Float.parseFloat(gmBannerAd.getPreEcpm()) / 100.0f)));
 						} else {
-							Analytics.instance.track("advertisement_5", JsonParams.toJsonObject(
+							Analytics.INSTANCE.track("advertisement_5", JsonParams.toJsonObject(
 								Pair.create("hierarchy_5", ""),
 								Pair.create("ad_source_5", adSource)));
 						}
@@ -214,18 +216,22 @@ public class AppActivity extends Cocos2dxActivity {
 		NativeAds.loadNativeAd(activity, "", new FeedAdListener() {
 			@Override
 			public void onRenderSuccess(View view, float v, float v1) {
+				activity.feedContainer.removeAllViews();
+				if (view != null) {
+					activity.feedContainer.addView(view);
+				}
 			}
 
 			@Override
 			public void onAdShow(GMNativeAd gmNativeAd, boolean isServerBidding) {
 				String adSource = isServerBidding ? "" : "";
 				if (gmNativeAd != null && Float.parseFloat(gmNativeAd.getPreEcpm()) > 0) {
-					Analytics.instance.track("advertisement_4", JsonParams.toJsonObject(
+					Analytics.INSTANCE.track("advertisement_4", JsonParams.toJsonObject(
 						Pair.create("hierarchy_4", ""),
 						Pair.create("ad_source_4", adSource),
 						Pair.create("", Float.parseFloat(gmNativeAd.getPreEcpm()) / 100.0f)));
 				} else {
-					Analytics.instance.track("advertisement_4", JsonParams.toJsonObject(
+					Analytics.INSTANCE.track("advertisement_4", JsonParams.toJsonObject(
 						Pair.create("hierarchy_4", ""),
 						Pair.create("ad_source_4", adSource)));
 				}
@@ -236,7 +242,7 @@ public class AppActivity extends Cocos2dxActivity {
 			}
 
 			@Override
-			public void onError(Integer integer, String s) {
+			public void onRenderFail(Integer integer, String s) {
 
 			}
 		});
@@ -257,12 +263,12 @@ public class AppActivity extends Cocos2dxActivity {
 			public void onAdShow(GMInterstitialAd gmInterstitialAd, boolean isServerBidding) {
 				String adSource = isServerBidding ? "" : "";
 				if (gmInterstitialAd != null && Float.parseFloat(gmInterstitialAd.getPreEcpm()) > 0) {
-					Analytics.instance.track("advertisement_3", JsonParams.toJsonObject(
+					Analytics.INSTANCE.track("advertisement_3", JsonParams.toJsonObject(
 						Pair.create("hierarchy_3", ""),
 						Pair.create("ad_source_3", adSource),
 						Pair.create("", Float.parseFloat(gmInterstitialAd.getPreEcpm()) / 100.0f)));
 				} else {
-					Analytics.instance.track("advertisement_3", JsonParams.toJsonObject(
+					Analytics.INSTANCE.track("advertisement_3", JsonParams.toJsonObject(
 						Pair.create("hierarchy_3", ""),
 						Pair.create("ad_source_3", adSource)));
 				}
@@ -275,7 +281,7 @@ public class AppActivity extends Cocos2dxActivity {
 			}
 
 			@Override
-			public void onError(Integer code, String msg) {
+			public void onAdError(Integer code, String msg) {
 				LogUtil.d("loadInterstitialAd onError code:" + code + ", msg:" + msg);
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("error", msg);
@@ -305,9 +311,9 @@ public class AppActivity extends Cocos2dxActivity {
 	 */
 	public static void loadRewardAd(final String type, String token) {
 		LogUtil.d("loadRewardAd type:" + type);
-		HttpClient.post("https://api.app.example/v1.ad/waterfall")
-			.header("Authorization", token)
-			.header("APP", "YOUR_APP_ID")
+		HttpClient.request("https://api.app.example/v1.ad/waterfall")
+			.addHeader("Authorization", token)
+			.addHeader("APP", "YOUR_APP_ID")
 			.cacheMode(CacheMode.NO_CACHE)
 			.execute(new JsonCallback<AdInfoBean>() {
 				@Override
@@ -329,7 +335,7 @@ public class AppActivity extends Cocos2dxActivity {
 				}
 
 				@Override
-				public void onCompleted() {
+				public void onFinish() {
 				}
 
 				@Override
@@ -373,7 +379,7 @@ public class AppActivity extends Cocos2dxActivity {
 				}
 			}
 		}
-		Analytics.instance.track(eventId, properties);
+		Analytics.INSTANCE.track(eventId, properties);
 	}
 
 	/**

@@ -22,14 +22,14 @@ class AppInit : BaseAppInit() {
         super.allInit(application)
         CoreConfig.setup("")
         EventReporter.init(application, "", "")
-        Analytics.instance.init(application, "", "https://receiver.ta.thinkingdata.cn")
+        Analytics.init(application, "", "https://receiver.ta.thinkingdata.cn")
         MMKVUtil.initMMKV(application)
         HttpClient.init(application)
         HttpClient.getInstance().setBaseUrl("https://qa.api.app.example/")
         val client = HttpClient.getInstance()
         client.setDebugTag("debugli")
         client.addInterceptor(CommonInterceptor())
-        AdConfigLoader.instance.runWhenConfigReady {}
+        AdConfigLoader.runWhenConfigReady {}
     }
 
     override fun threadInit(application: Application) {
@@ -41,6 +41,6 @@ class AppInit : BaseAppInit() {
         eventTypes.add(ThinkingAnalyticsSDK.AutoTrackEventType.APP_VIEW_SCREEN)
         eventTypes.add(ThinkingAnalyticsSDK.AutoTrackEventType.APP_CLICK)
         eventTypes.add(ThinkingAnalyticsSDK.AutoTrackEventType.APP_CRASH)
-        Analytics.instance.enableAutoTrack(eventTypes)
+        Analytics.enableAutoTrack(eventTypes)
     }
 }

@@ -33,7 +33,7 @@ class FeedAnalysisAction(
                     jsonObject.put(pair.first, pair.second)
                 }
             }
-            Analytics.instance.track("advertisement_4", jsonObject)
+            Analytics.track("advertisement_4", jsonObject)
         }
     }
 }

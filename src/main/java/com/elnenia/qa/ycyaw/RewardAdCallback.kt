@@ -2,10 +2,10 @@ package com.elnenia.qa.ycyaw
 
 import com.obvadex.library.common.utility.log.LogUtil
 
-import sdk.ad.core.base.listener.RewardVideoCallback
+import app.analytics.listener.RewardVideoCallback
 
 class RewardAdCallback : RewardVideoCallback {
-    override fun onRewardVideoLoadFail() {
+    override fun onRewardVideoFailed() {
         LogUtil.d("preLoadRewardAd onRewardVideoLoadFail()")
     }
 

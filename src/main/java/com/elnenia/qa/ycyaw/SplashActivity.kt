@@ -34,6 +34,6 @@ class SplashActivity : BaseMvvmActivity<SplashVM, ActivitySplashBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        SplashAdManager.instance.destroyAd()
+        SplashAdManager.destroyAd()
     }
 }

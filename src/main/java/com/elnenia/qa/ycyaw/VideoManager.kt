@@ -52,7 +52,7 @@ object VideoManager {
                         jsonObject.put(pair.first, pair.second)
                     }
                 }
-                Analytics.instance.track("advertisement_1", jsonObject)
+                Analytics.track("advertisement_1", jsonObject)
             }
         }
     }
@@ -71,7 +71,7 @@ object VideoManager {
                 jsonObject.put(pair.first, pair.second)
             }
         }
-        Analytics.instance.track("play_result", jsonObject)
+        Analytics.track("play_result", jsonObject)
     }
 
     /**

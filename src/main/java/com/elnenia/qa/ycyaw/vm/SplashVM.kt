@@ -24,17 +24,17 @@ class SplashVM(appComponent: IAppComponent) : BaseViewModel(appComponent) {
         LogUtil.Forest.d("loadSplashAd")
         defUI.loading.postValue(true)
         SplashAdManager.loadAndShowSplash(activity as Activity, container, "", object : SplashAdListener {
-            override fun onSplashAdLoadSuccess(ad: GMSplashAd?) {
+            override fun onAdLoaded(ad: GMSplashAd?) {
                 LogUtil.Forest.d("onSplashAdLoadSuccess")
                 defUI.loading.postValue(false)
             }
 
-            override fun onSplashAdLoadFail(code: Int?, message: String?) {
+            override fun onAdError(code: Int?, message: String?) {
                 LogUtil.Forest.d("onSplashAdLoadFail code:$code, message:$message")
                 gotoLogin()
             }
 
-            override fun onAdShow(ad: GMSplashAd?) {
+            override fun onAdShown(ad: GMSplashAd?) {
                 LogUtil.Forest.d("")
                 defUI.loading.postValue(false)
                 if (ad != null) {

@@ -118,9 +118,8 @@ abstract class BaseDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFrag
      * 创建 ViewModel
      */
     private fun createViewModel() {
-        // viewModel is assigned only when a class is resolved here; otherwise it stays unset and
-        // initObservables fails on it.
-        val viewModelClass = ReflectHelper.getClassTypeArgument(BaseDialog::class.java, 0)?.let {
+        // Reads VM from the dialog's own class; viewModel stays unset only if that cannot be resolved.
+        val viewModelClass = ReflectHelper.getClassTypeArgument(javaClass, 0)?.let {
             (it as Class<BaseViewModel>) ?: BaseViewModel::class.java
         }
         if (viewModelClass != null) {
@@ -128,7 +127,7 @@ abstract class BaseDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFrag
             // read throws.
             val modelFactory = ViewModelFactory(appComponent)
             viewModel = ViewModelProvider(this, modelFactory).get(viewModelClass) as VM
-            viewModel.setActivity(activity)
+            viewModel.activity = activity
             // The ViewModel observes this dialog's lifecycle.
             this.lifecycle.addObserver(viewModel)
         }

@@ -16,7 +16,7 @@ import com.obvadex.library.common.views.defaultpages.state.EmptyState
 import com.obvadex.library.common.views.defaultpages.state.ErrorState
 import com.obvadex.library.common.views.defaultpages.state.NetErrorState
 import com.obvadex.library.common.views.defaultpages.state.SuccessState
-import com.lxj.xpopup.a_2
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.LoadingPopupView
 
@@ -105,9 +105,7 @@ abstract class BaseMvpActivity : AppCompatActivity(), IActivity, IMvpView {
     override fun showLoading() {
         // The popup is built on the first call and reused afterwards.
         if (null == loadingPopup) {
-            val builder = a_2.a_3(self)
-            builder.a(false)
-            loadingPopup = builder.a("加载中...")
+            loadingPopup = XPopup.Builder(self).hasShadowBg(false).asLoading("加载中...")
         }
         loadingPopup?.show()
     }
@@ -142,7 +140,7 @@ abstract class BaseMvpActivity : AppCompatActivity(), IActivity, IMvpView {
         this.appComponent = appComponent
     }
 
-    override fun defaultPagesContainer(): DefaultPagesContainer = bindDefaultPages(self)
+    override fun defaultPagesContainer(): DefaultPagesContainer = self.bindDefaultPages()
 
     override fun emptyPageView(): View? = emptyPageView
 

@@ -77,10 +77,10 @@ abstract class BaseListViewViewModel<T>(private val appComponent: IAppComponent)
         launchOnResult(block = {
             onLoadMore()
         }, success = {
-            if (!it.isNullOrEmpty()) {
-                addData(it)
+            if (!this.isNullOrEmpty()) {
+                addData(this)
                 // Only non-empty batches are appended and posted, but finishLoadMore always fires.
-                loadMoreDataLiveData.postValue(it)
+                loadMoreDataLiveData.postValue(this)
             }
             finishLoadMoreLiveData.call()
             if (isLastPage) {
@@ -139,24 +139,24 @@ abstract class BaseListViewViewModel<T>(private val appComponent: IAppComponent)
      */
     open fun refresh(showDialog: Boolean = false) {
         launchOnResult(block = { onRefresh() }, success = {
-            if (!it.isNullOrEmpty()) {
-                refreshData(it)
-                refreshDataLiveData.postValue(it)
+            if (!this.isNullOrEmpty()) {
+                refreshData(this)
+                refreshDataLiveData.postValue(this)
             }
-            if (it.isNullOrEmpty()) {
+            if (this.isNullOrEmpty()) {
                 emptyLiveData.call()
             }
-            if (it.isNullOrEmpty() || it.size < pageSize) {
+            if (this.isNullOrEmpty() || this.size < pageSize) {
                 // A refresh page shorter than pageSize counts as the last one; with 15 per page,
                 // 10 items mean no more pages.
                 isLastPage = true
                 noMoreDataLiveData.call()
             }
         }, error = {
-            defUI.toast.postValue(it.errMsg)
+            defUI.toast.postValue(errMsg)
             emptyLiveData.call()
         }, complete = {
             finishRefreshLiveData.call()
-        }, isShowDialog = showDialog)
+        }, showDialog = showDialog)
     }
 }

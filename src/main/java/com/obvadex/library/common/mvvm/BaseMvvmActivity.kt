@@ -24,7 +24,7 @@ import com.obvadex.library.common.views.defaultpages.state.EmptyState
 import com.obvadex.library.common.views.defaultpages.state.ErrorState
 import com.obvadex.library.common.views.defaultpages.state.NetErrorState
 import com.obvadex.library.common.views.defaultpages.state.SuccessState
-import com.lxj.xpopup.a_2
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 
 /**
@@ -147,7 +147,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
 
      protected lateinit var tag: String
     override fun defaultPagesContainer(): DefaultPagesContainer {
-        return bindDefaultPages(self)
+        return self.bindDefaultPages()
     }
 
     override fun initDefaultPages() {
@@ -195,9 +195,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
             { isShow ->
                 if (isNull(loadingPopup)) {
                     // The popup is built once and reused for every later loading change.
-                    val builder = a_2.a_3(self)
-                    builder.a(false)
-                    loadingPopup = builder.a("加载中...")
+                    loadingPopup = XPopup.Builder(self).hasShadowBg(false).asLoading("加载中...")
                 }
                 if (isShow) {
                     loadingPopup?.show()
@@ -220,10 +218,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
                 }
             })
         viewModel.defUI.toast.observe(this, { s: String ->
-            shortToast(
-                self,
-                s
-            )
+            self.shortToast(s)
         })
     }
 

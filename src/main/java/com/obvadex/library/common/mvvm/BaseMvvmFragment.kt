@@ -82,7 +82,7 @@ abstract class BaseMvvmFragment<VM : BaseViewModel, DB : ViewDataBinding?> : Fra
             viewModel = ViewModelProvider(this,
                 ViewModelFactory(appComponent)
             )[viewModelClass]
-            viewModel.setActivity(activity)
+            viewModel.activity = activity
             lifecycle.addObserver(viewModel)
         }
     }

@@ -115,7 +115,7 @@ open class BaseViewModel(
             // toast and goes to error as HTTP_API_ERROR. Results that are not a BaseApiEntity
             // always go to success.
             val block1 = block()
-            if (block1 is BaseApiEntity) {
+            if (block1 is BaseApiEntity<*>) {
                 if (block1.code == 0) {
                     success(block1)
                 } else {
@@ -320,7 +320,7 @@ open class BaseViewModel(
      * 发送 LiveEventBus 消息
      */
     open fun postEvent(eventId: String, value: Any) {
-        LiveEventBus.get(eventId).post(value)
+        LiveEventBus.get<Any>(eventId).post(value)
     }
 
     /**

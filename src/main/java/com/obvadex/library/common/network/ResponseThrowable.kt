@@ -2,10 +2,10 @@ package com.obvadex.library.common.network
 
 class ResponseThrowable(
     var code: Int,
-    msg: String,
+    errMsg: String,
     e: Throwable? = null
 ) : Exception(e) {
-    var errMsg: String = msg
+    var errMsg: String = errMsg
 
     /**
      * Takes the code from the ERROR entry's key and the message from its value.

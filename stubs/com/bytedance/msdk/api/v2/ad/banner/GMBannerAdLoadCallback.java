@@ -1,0 +1,10 @@
+// Stand-in for the ad mediation SDK (not served here): told how a banner load ended.
+package com.bytedance.msdk.api.v2.ad.banner;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMBannerAdLoadCallback {
+    void onAdLoaded();
+
+    void onAdFailedToLoad(AdError adError);
+}

@@ -1,0 +1,64 @@
+// Stand-in for the ad mediation SDK (not served here): a banner ad slot, kept as given. Sizes are pixels; the
+// stand-in's banner view takes this size and shows its close button when allowed.
+package com.bytedance.msdk.api.v2.slot;
+
+public class GMAdSlotBanner {
+    private final int bannerSize;
+    private final int width;
+    private final int height;
+    private final int refreshTime;
+    private final boolean allowShowCloseBtn;
+
+    private GMAdSlotBanner(Builder b) {
+        bannerSize = b.bannerSize;
+        width = b.width;
+        height = b.height;
+        refreshTime = b.refreshTime;
+        allowShowCloseBtn = b.allowShowCloseBtn;
+    }
+
+    public int getImgAcceptedWidth() {
+        return width;
+    }
+
+    public int getImgAcceptedHeight() {
+        return height;
+    }
+
+    public boolean isAllowShowCloseBtn() {
+        return allowShowCloseBtn;
+    }
+
+    public static class Builder {
+        private int bannerSize;
+        private int width;
+        private int height;
+        private int refreshTime;
+        private boolean allowShowCloseBtn;
+
+        public Builder setBannerSize(int bannerSize) {
+            this.bannerSize = bannerSize;
+            return this;
+        }
+
+        public Builder setImageAdSize(int width, int height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public Builder setRefreshTime(int refreshTime) {
+            this.refreshTime = refreshTime;
+            return this;
+        }
+
+        public Builder setAllowShowCloseBtn(boolean allowShowCloseBtn) {
+            this.allowShowCloseBtn = allowShowCloseBtn;
+            return this;
+        }
+
+        public GMAdSlotBanner build() {
+            return new GMAdSlotBanner(this);
+        }
+    }
+}
