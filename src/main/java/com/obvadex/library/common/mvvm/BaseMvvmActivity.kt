@@ -295,9 +295,8 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
         LogUtil.i("$tag  -----> onResume")
         tryLoadData()
         //初始化默认页面
-        if(useDefaultPages()){
-            // Runs on every resume while default pages are enabled, so the container is bound
-            // again each time.
+        if(useDefaultPages() && !::defaultPages.isInitialized){
+            // Bound once, on the first resume; binding again would wrap the old container.
             initDefaultPages()
         }
     }

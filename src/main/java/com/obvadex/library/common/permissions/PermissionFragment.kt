@@ -24,6 +24,7 @@ class PermissionFragment : Fragment() {
     private val denied = ArrayList<String>()
     private val pending = ArrayList<String>()
     private var callback: OnPermissionCallback? = null
+    private var cancelled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,11 +55,12 @@ class PermissionFragment : Fragment() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // A permission missing from the result (the request was cancelled) counts as denied.
         pending.forEach {
             val index = permissions.indexOf(it)
-            val ok = index >= 0 && grantResults[index] == PackageManager.PERMISSION_GRANTED
-            (if (ok) granted else denied).add(it)
+            // Missing from the result: Android cancelled the request (e.g. one was already
+            // showing), so it counts as denied for good, lest a caller that asks again loop.
+            if (index < 0) cancelled = true
+            (if (index >= 0 && grantResults[index] == PackageManager.PERMISSION_GRANTED) granted else denied).add(it)
         }
         pending.clear()
         askNext()
@@ -67,7 +69,7 @@ class PermissionFragment : Fragment() {
     private fun answer() {
         val callback = callback ?: return
         // Android will not show its dialog again for a denied permission without a rationale.
-        val never = denied.any {
+        val never = cancelled || denied.any {
             it == Manifest.permission.MANAGE_EXTERNAL_STORAGE || !shouldShowRequestPermissionRationale(it)
         }
         remove()
