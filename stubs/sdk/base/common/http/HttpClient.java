@@ -89,8 +89,11 @@ public class HttpClient {
             this.url = url;
         }
 
+        /** A null value (a caller with nothing to send) adds no header. */
         public Request addHeader(String name, String value) {
-            headers.add(name, value);
+            if (value != null) {
+                headers.add(name, value);
+            }
             return this;
         }
 

@@ -83,7 +83,7 @@ class JsCommandsTest {
 
     @Test
     fun lookVideoWithoutTokenReportsErrorToJs() {
-        call("lookVideo", """{"type":"exam","token":""}""")
+        call("lookVideo", """{"type":"exam"}""")
         waitFor { toJs("lookVideo").isNotEmpty() }
         assertEquals("missing Authorization token", toJs("lookVideo").single().getString("error"))
         assertNull(ShadowDialog.getLatestDialog())
