@@ -1,23 +1,17 @@
-// Stand-in for the ad mediation SDK (not served here): AdMob native options, kept as given.
+// Stand-in for the ad mediation SDK (not served here): AdMob native options. The stand-in's native ad reads none
+// of them, so the setters take them and keep nothing.
 package com.bytedance.msdk.api;
 
 public class AdmobNativeAdOptions {
-    private int adChoicesPlacement;
-    private boolean requestMultipleImages;
-    private boolean returnUrlsForImageAssets;
-
     public AdmobNativeAdOptions setAdChoicesPlacement(int adChoicesPlacement) {
-        this.adChoicesPlacement = adChoicesPlacement;
         return this;
     }
 
     public AdmobNativeAdOptions setRequestMultipleImages(boolean requestMultipleImages) {
-        this.requestMultipleImages = requestMultipleImages;
         return this;
     }
 
     public AdmobNativeAdOptions setReturnUrlsForImageAssets(boolean returnUrlsForImageAssets) {
-        this.returnUrlsForImageAssets = returnUrlsForImageAssets;
         return this;
     }
 }

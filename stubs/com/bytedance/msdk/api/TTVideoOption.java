@@ -1,31 +1,22 @@
-// Stand-in for the ad mediation SDK (not served here): video options, kept as given.
+// Stand-in for the ad mediation SDK (not served here): video options. The stand-in's ads play no video, so the
+// builder takes these settings and keeps nothing.
 package com.bytedance.msdk.api;
 
 public class TTVideoOption {
-    private final boolean muted;
-    private final float admobAppVolume;
-
-    private TTVideoOption(Builder builder) {
-        muted = builder.muted;
-        admobAppVolume = builder.admobAppVolume;
+    private TTVideoOption() {
     }
 
     public static class Builder {
-        private boolean muted;
-        private float admobAppVolume;
-
         public Builder setMuted(boolean muted) {
-            this.muted = muted;
             return this;
         }
 
         public Builder setAdmobAppVolume(float admobAppVolume) {
-            this.admobAppVolume = admobAppVolume;
             return this;
         }
 
         public TTVideoOption build() {
-            return new TTVideoOption(this);
+            return new TTVideoOption();
         }
     }
 }

@@ -1,19 +1,15 @@
-// Stand-in for the ad mediation SDK (not served here): a banner ad slot, kept as given. Sizes are pixels; the
-// stand-in's banner view takes this size and shows its close button when allowed.
+// Stand-in for the ad mediation SDK (not served here): a banner ad slot. Its size (pixels) and close button
+// setting are kept: the stand-in's banner view takes this size and shows its close button when allowed.
 package com.bytedance.msdk.api.v2.slot;
 
 public class GMAdSlotBanner {
-    private final int bannerSize;
     private final int width;
     private final int height;
-    private final int refreshTime;
     private final boolean allowShowCloseBtn;
 
     private GMAdSlotBanner(Builder b) {
-        bannerSize = b.bannerSize;
         width = b.width;
         height = b.height;
-        refreshTime = b.refreshTime;
         allowShowCloseBtn = b.allowShowCloseBtn;
     }
 
@@ -30,14 +26,11 @@ public class GMAdSlotBanner {
     }
 
     public static class Builder {
-        private int bannerSize;
         private int width;
         private int height;
-        private int refreshTime;
         private boolean allowShowCloseBtn;
 
         public Builder setBannerSize(int bannerSize) {
-            this.bannerSize = bannerSize;
             return this;
         }
 
@@ -48,7 +41,6 @@ public class GMAdSlotBanner {
         }
 
         public Builder setRefreshTime(int refreshTime) {
-            this.refreshTime = refreshTime;
             return this;
         }
 
