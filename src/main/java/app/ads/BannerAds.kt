@@ -52,6 +52,7 @@ object BannerAds {
         height: Int,
         callback: GMBannerAdLoadCallback
     ) {
+        destroy()
         bannerAd = GMBannerAd(activity, adUnitId)
         val adSlot = GMAdSlotBanner.Builder()
             .setBannerSize(6)
@@ -154,6 +155,7 @@ object BannerAds {
     fun destroy() {
         bannerAd?.destroy()
         bannerAd = null
+        ready = false
     }
 
     fun getBannerAd(): GMBannerAd? {

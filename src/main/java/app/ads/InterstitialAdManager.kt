@@ -95,8 +95,9 @@ object InterstitialAdManager {
         listener: InterstitialAdListener?,
         callback: GMInterstitialAdLoadCallback
     ) {
-        // Each load replaces the held ad, so getInterstitialAd and the show callbacks refer to the
-        // latest load.
+        // Each load destroys and replaces the held ad, so getInterstitialAd and the show callbacks
+        // refer to the latest load.
+        interstitialAd?.destroy()
         interstitialAd = GMInterstitialAd(activity, adUnitId)
         val interstitialAdSlot = GMAdSlotInterstitial.Builder()
             .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())

@@ -79,9 +79,10 @@ object RewardAdManager {
     @JvmStatic
     fun showRewardAd(activity: Activity, adUnitId:String?,callback: RewardAdListener?) {
         Forest.d("isReady:${rewardAd?.isReady}")
-        // A cached ad that is ready is shown at once. Otherwise a new ad is created and loaded,
-        // and it is shown from onRewardVideoCached once its video is cached.
+        // A cached ad that is ready is shown at once. Otherwise the held ad is released, a new one
+        // is created and loaded, and it is shown from onRewardVideoCached once its video is cached.
         if(!tryShow(activity)){
+            releaseRewardAd()
             rewardAd = GMRewardAd(activity, adUnitId)
             val build = GMAdSlotRewardVideo.Builder().apply {
                 setMuted(true)

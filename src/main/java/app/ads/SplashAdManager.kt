@@ -44,6 +44,8 @@ object SplashAdManager {
     appId: String,
     slotId: String
   ) {
+    // A cached ad reports to this caller from now on.
+    splashAd?.setAdSplashListener(AdListener(splashAdListener, activity, adUnitId))
     if (!showCachedAd(viewGroup)) {
       loadSplashAd(
         activity,
@@ -156,6 +158,7 @@ object SplashAdManager {
     LogUtil.Forest.d("loadSplashAd")
     // Checked again because loadSplashAd is public and may be called without loadAndShowSplash.
     if (!showCachedAd(viewGroup)) {
+      destroyAd()
       splashAd = GMSplashAd(activity, adUnitId)
       val width = activity.resources.displayMetrics.widthPixels
       val height = (activity.resources.displayMetrics.heightPixels * 0.85).toInt()
@@ -195,10 +198,11 @@ object SplashAdManager {
   }
 
   fun destroyAd() {
-    // Release the ad before dropping the reference. getSplashAd() returns null until the next
-    // load.
+    // Release the ad before dropping the reference. getSplashAd() returns null and nothing counts
+    // as cached until the next load.
     splashAd?.destroy()
     splashAd = null
+    ready = false
   }
 
   fun setReady(ready: Boolean) {

@@ -1,11 +1,14 @@
 package com.elnenia.qa.ycyaw
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import apiserver.ApiServer
 import app.ads.SplashAdManager
 import app.analytics.Analytics
+import app.analytics.listeners.SplashAdListener
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd
 import com.elnenia.qa.ycyaw.bean.AdInfoBean
 import com.elnenia.ycyaw.R
@@ -101,6 +104,34 @@ class AppJobsTest {
         assertNotNull(SplashAdManager.getSplashAd())
         assertNotSame(shown, SplashAdManager.getSplashAd())
         splash.pause().stop().destroy()
+    }
+
+    @Test
+    fun splashShownAgainReportsToTheNewCallerAndWaitsForItsOwnLoad() {
+        val act = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val box = FrameLayout(act).also { act.setContentView(it) }
+        val heard = ArrayList<String>()
+        fun caller(name: String) = object : SplashAdListener {
+            override fun onAdLoaded(ad: GMSplashAd?) { heard += "$name loaded" }
+            override fun onAdError(code: Int?, message: String?) { heard += "$name error" }
+            override fun onAdLoadTimeout() {}
+            override fun onAdShown(ad: GMSplashAd?) { heard += "$name shown" }
+            override fun onAdClicked(ad: GMSplashAd?) {}
+            override fun onAdDismiss() { heard += "$name dismiss" }
+            override fun onAdSkip() {}
+        }
+        fun show(name: String) = SplashAdManager.loadAndShowSplash(act, box, "", caller(name), "", "")
+        fun close() = box.findViewWithTag<View>("ad_close").performClick()
+        show("a")
+        idle()
+        close()
+        idle()
+        show("b")
+        idle()
+        close()
+        show("c")
+        idle()
+        assertEquals(listOf("a loaded", "a shown", "a dismiss", "b shown", "b dismiss", "c loaded", "c shown"), heard)
     }
 
     @Test

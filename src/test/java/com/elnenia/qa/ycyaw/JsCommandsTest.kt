@@ -104,6 +104,10 @@ class JsCommandsTest {
         assertEquals(2, tracked("advertisement_5").size)
         call("hideBanner", "")
         assertEquals(0, box.childCount)
+        call("loadBannerAd", "50")
+        box.findViewWithTag<View>("ad_close").performClick()
+        call("loadBannerAd", "50")
+        assertEquals(50, box.getChildAt(0).layoutParams.height)
     }
 
     @Test

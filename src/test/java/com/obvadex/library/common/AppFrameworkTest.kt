@@ -73,7 +73,10 @@ class AppFrameworkTest {
 
     @Test
     fun mvvmActivityShowsLoadingToastAndDefaultPagesAndLoadsOnce() {
-        val act = host.setup().get()
+        val act = host.create().get()
+        act.vm.defUI.toEmptyPages()
+        idle()
+        host.start().postCreate(null).resume().visible()
         val ui = act.vm.defUI
         val content = act.findViewById<View>(R.id.ad_container)
         ui.loading.postValue(true)

@@ -92,6 +92,12 @@ class BaseFragmentDialogMvpTest {
         assertTrue(page.isShown && !content.isShown && content.parent is DefaultPagesContainer)
         host.pause().resume()
         assertEquals(1, frag.loads)
+        val fm = act.supportFragmentManager
+        fm.beginTransaction().replace(R.id.ad_container, PageFragment()).addToBackStack(null).commit()
+        fm.executePendingTransactions()
+        assertFalse(ui.toast.hasObservers() || ui.loading.hasObservers() || ui.defaultPages.hasObservers())
+        fm.popBackStackImmediate()
+        assertTrue(ui.toast.hasObservers())
     }
 
     @Test

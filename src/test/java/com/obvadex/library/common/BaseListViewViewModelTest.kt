@@ -54,6 +54,9 @@ class BaseListViewViewModelTest {
         assertEquals(mapOf("refresh" to 1, "finishRefresh" to 1, "more" to 1, "finishMore" to 1, "moreError" to 1), seen)
         assertEquals(16, vm.findIndex(17))
         assertEquals(-1, vm.findIndex(99))
+        vm.pages = listOf((1..15).toList(), listOf(16, 17), listOf(18))
+        step("finishMore") { vm.loadMore() }
+        assertEquals(listOf(18), vm.loadMoreDataLiveData.value)
     }
 
     @Test
@@ -67,7 +70,10 @@ class BaseListViewViewModelTest {
         step("empty") { vm.refresh() }
         vm.pages = listOf(null)
         step("empty") { vm.refresh() }
-        assertEquals(mapOf("refresh" to 1, "finishRefresh" to 3, "noMore" to 3, "finishMore" to 1, "empty" to 2), seen)
+        vm.pages = listOf((1..15).toList(), listOf(16))
+        step("finishRefresh") { vm.refresh() }
+        step("finishMore") { vm.loadMore() }
+        assertEquals(mapOf("refresh" to 2, "finishRefresh" to 4, "noMore" to 3, "more" to 1, "finishMore" to 2, "empty" to 2), seen)
     }
 
     @Test

@@ -108,9 +108,10 @@ class BaseViewModelTest {
     fun flowOnResultSucceedsOrToastsError() {
         var out = 0
         var done = false
-        vm.launcherFlowOnResult({ 7 }, { out = this }, complete = { done = true })
+        vm.launcherFlowOnResult({ 7 }, { out = this }, showDialog = true, complete = { done = true })
         waitUntil { done }
         assertEquals(7, out)
+        assertEquals(false, loading.last())
         done = false
         vm.launcherFlowOnResult<Int>({ throw UnknownHostException() }, { out = 1 }, complete = { done = true })
         waitUntil { done }

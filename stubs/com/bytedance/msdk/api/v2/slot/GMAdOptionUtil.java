@@ -1,8 +1,6 @@
 // Stand-in for the ad mediation SDK (not served here): fresh network option builders for an ad slot.
 package com.bytedance.msdk.api.v2.slot;
 
-import com.bytedance.msdk.api.AdmobNativeAdOptions;
-
 public class GMAdOptionUtil {
     public static GMAdSlotBaiduOption.Builder getGMAdSlotBaiduOption() {
         return new GMAdSlotBaiduOption.Builder();
@@ -10,9 +8,5 @@ public class GMAdOptionUtil {
 
     public static GMAdSlotGDTOption.Builder getGMAdSlotGDTOption() {
         return new GMAdSlotGDTOption.Builder();
-    }
-
-    public static AdmobNativeAdOptions getAdmobNativeAdOptions() {
-        return new AdmobNativeAdOptions();
     }
 }

@@ -87,6 +87,8 @@ abstract class BaseListViewViewModel<T>(private val appComponent: IAppComponent)
                 noMoreDataLiveData.call()
             }
         }, error = {
+            // The failed page is asked for again on the next load-more.
+            pageIndex--
             loadMoreErrorLiveData.call()
         })
 
@@ -108,6 +110,7 @@ abstract class BaseListViewViewModel<T>(private val appComponent: IAppComponent)
      */
     suspend fun onRefresh(): List<T> {
         isRefresh = true
+        isLastPage = false
         this.pageIndex = 1
         // pageRow is only written here, so load-more requests reuse the size left by the last
         // refresh.
@@ -144,6 +147,7 @@ abstract class BaseListViewViewModel<T>(private val appComponent: IAppComponent)
                 refreshDataLiveData.postValue(this)
             }
             if (this.isNullOrEmpty()) {
+                dataList.clear()
                 emptyLiveData.call()
             }
             if (this.isNullOrEmpty() || this.size < pageSize) {

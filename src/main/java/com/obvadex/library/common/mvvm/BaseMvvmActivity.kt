@@ -207,6 +207,8 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
         viewModel.defUI.defaultPages.observe(this,
             { state ->
                 if (useDefaultPages()){
+                    // A state that arrives before the first onResume binds the pages here.
+                    if (!::defaultPages.isInitialized) initDefaultPages()
                     // Only codes 0, 2, 3 and 4 change the page; any other value, such as 1, is
                     // ignored.
                     when (state) {
@@ -296,7 +298,8 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
         tryLoadData()
         //初始化默认页面
         if(useDefaultPages() && !::defaultPages.isInitialized){
-            // Bound once, on the first resume; binding again would wrap the old container.
+            // Bound once, on the first resume unless a page state came first; binding again would
+            // wrap the old container.
             initDefaultPages()
         }
     }

@@ -129,7 +129,7 @@ abstract class BaseMvvmFragment<VM : BaseViewModel, DB : ViewDataBinding?> : Fra
 
     override fun initObservables() {
         //加载对话框显示
-        viewModel.defUI.loading.observe(this, Observer { aBoolean ->
+        viewModel.defUI.loading.observe(viewLifecycleOwner, Observer { aBoolean ->
             if (loadingPopup.isNull()) {
                 // One popup is created on first use and reused for every later loading event.
                 loadingPopup = XPopup.Builder(selfContext).hasShadowBg(false)
@@ -143,7 +143,7 @@ abstract class BaseMvvmFragment<VM : BaseViewModel, DB : ViewDataBinding?> : Fra
         })
         // Codes map 0 to success, 2 to empty, 3 to error and 4 to net error. Any other code,
         // including 1 and null, is ignored.
-        viewModel.defUI.defaultPages.observe(this, Observer { type: Int? ->
+        viewModel.defUI.defaultPages.observe(viewLifecycleOwner, Observer { type: Int? ->
             if (useDefaultPages()) {
                 defaultPages.show(
                     when (type) {
@@ -157,7 +157,7 @@ abstract class BaseMvvmFragment<VM : BaseViewModel, DB : ViewDataBinding?> : Fra
             }
         })
         viewModel.defUI.toast.observe(
-            this,
+            viewLifecycleOwner,
             Observer { message: String -> selfContext.shortToast(message) })
     }
 

@@ -25,6 +25,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 import java.net.HttpURLConnection
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -129,6 +130,8 @@ open class BaseViewModel(
                 success(block1)
             }
         } catch (e: Throwable) {
+            // A cancelled coroutine is no failure: it is not reported to error.
+            if (e is CancellationException) throw e
             if (e is HttpException) {
                 val body = e.response()?.errorBody()?.string()
                 if (body != null) {
@@ -309,6 +312,9 @@ open class BaseViewModel(
             }.onCompletion {
                 // Runs after a successful collect, after catch has handled an error, and on
                 // cancellation.
+                if (showDialog) {
+                    defUI.loading.postValue(false)
+                }
                 complete()
             }.collect {
                 success(it)

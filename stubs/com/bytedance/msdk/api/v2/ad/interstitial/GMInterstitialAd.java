@@ -1,6 +1,7 @@
 // Stand-in for the ad mediation SDK (not served here): an interstitial ad. showAd(activity) opens a plain dialog
 // with a close button (tag/content description "ad_close"): onInterstitialShow once the dialog is shown, and the close
 // button dismisses it, then onInterstitialClosed. Showing an ad that is not loaded answers onInterstitialShowFail.
+// destroy() dismisses a dialog that is still shown.
 package com.bytedance.msdk.api.v2.ad.interstitial;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial;
 
 public class GMInterstitialAd extends GMBaseAd {
     private GMInterstitialAdListener listener;
+    private Dialog shown;
 
     public GMInterstitialAd(Activity activity, String adUnitId) {
         super(activity, adUnitId);
@@ -47,6 +49,7 @@ public class GMInterstitialAd extends GMBaseAd {
         }
         FrameLayout content = adView(activity, Color.rgb(156, 39, 176), "Interstitial ad");
         Dialog dialog = dialog(activity, content);
+        shown = dialog;
         addControl(content, "Close", CLOSE_TAG, Gravity.TOP | Gravity.END, v -> {
             dialog.dismiss();
             if (listener != null) {
@@ -59,5 +62,12 @@ public class GMInterstitialAd extends GMBaseAd {
             }
         });
         dialog.show();
+    }
+
+    public void destroy() {
+        stop();
+        if (shown != null) {
+            shown.dismiss();
+        }
     }
 }

@@ -149,16 +149,16 @@ fun ImageView.listTopRadiusImage(
     topRadius: Int,
     placeholder: Int = -1,
 ) {
-    // Transformations run in the order given: corners are rounded on the source image, then
-    // CenterCrop is applied.
+    // Transformations run in the order given: CenterCrop first, so the top corners are rounded on
+    // the cropped bitmap.
     val options = RequestOptions()
         .placeholder(placeholder)
         .transform(
-            RoundedCornersTransformation(
+            CenterCrop(), RoundedCornersTransformation(
                 topRadius,
                 0,
                 RoundedCornersTransformation.CornerType.TOP
-            ), CenterCrop()
+            )
         )
     displayImage(
         context,
