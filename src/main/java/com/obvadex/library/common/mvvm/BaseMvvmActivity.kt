@@ -18,6 +18,7 @@ import com.obvadex.library.common.utility.ext.isNull
 import com.obvadex.library.common.utility.ext.shortToast
 import com.obvadex.library.common.utility.log.LogUtil
 import com.obvadex.library.common.utility.reflect.ReflectHelper
+import com.obvadex.library.common.views.defaultpages.DefaultPages
 import com.obvadex.library.common.views.defaultpages.DefaultPagesContainer
 import com.obvadex.library.common.views.defaultpages.bindDefaultPages
 import com.obvadex.library.common.views.defaultpages.state.EmptyState
@@ -212,10 +213,10 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
                     // Only codes 0, 2, 3 and 4 change the page; any other value, such as 1, is
                     // ignored.
                     when (state) {
-                        0 -> defaultPages.show(successState)
-                        2 -> defaultPages.show(emptyState)
-                        3 -> defaultPages.show(errorState)
-                        4 -> defaultPages.show(netErrorState)
+                        DefaultPages.STATUS_CONTENT -> defaultPages.show(successState)
+                        DefaultPages.STATUS_EMPTY -> defaultPages.show(emptyState)
+                        DefaultPages.STATUS_ERROR -> defaultPages.show(errorState)
+                        DefaultPages.STATUS_NO_NETWORK -> defaultPages.show(netErrorState)
                     }
                 }
             })

@@ -18,6 +18,7 @@ import com.obvadex.library.common.utility.ext.isNull
 import com.obvadex.library.common.utility.ext.shortToast
 import com.obvadex.library.common.utility.log.LogUtil
 import com.obvadex.library.common.utility.reflect.ReflectHelper
+import com.obvadex.library.common.views.defaultpages.DefaultPages
 import com.obvadex.library.common.views.defaultpages.DefaultPagesContainer
 import com.obvadex.library.common.views.defaultpages.bindDefaultPages
 import com.obvadex.library.common.views.defaultpages.state.EmptyState
@@ -147,10 +148,10 @@ abstract class BaseMvvmFragment<VM : BaseViewModel, DB : ViewDataBinding?> : Fra
             if (useDefaultPages()) {
                 defaultPages.show(
                     when (type) {
-                        0 -> successState
-                        2 -> emptyState
-                        3 -> errorState
-                        4 -> netErrorState
+                        DefaultPages.STATUS_CONTENT -> successState
+                        DefaultPages.STATUS_EMPTY -> emptyState
+                        DefaultPages.STATUS_ERROR -> errorState
+                        DefaultPages.STATUS_NO_NETWORK -> netErrorState
                         else -> return@Observer
                     }
                 )

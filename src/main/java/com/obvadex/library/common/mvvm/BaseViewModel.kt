@@ -21,6 +21,7 @@ import com.obvadex.library.common.network.NetExceptionHandle
 import com.obvadex.library.common.network.ResponseThrowable
 import com.obvadex.library.common.utils.NetworkUtil
 import com.obvadex.library.common.utility.log.LogUtil
+import com.obvadex.library.common.views.defaultpages.DefaultPages
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 import java.net.HttpURLConnection
@@ -73,19 +74,19 @@ open class BaseViewModel(
         //内容页面
         fun toContentPages() {
             // Page codes posted to defaultPages: 0 content, 2 empty, 3 error, 4 network error.
-            defaultPages.postValue(0)
+            defaultPages.postValue(DefaultPages.STATUS_CONTENT)
         }
         //空页面
         fun toEmptyPages() {
-            defaultPages.postValue(2)
+            defaultPages.postValue(DefaultPages.STATUS_EMPTY)
         }
         //错误页面
         fun toErrorPages() {
-            defaultPages.postValue(3)
+            defaultPages.postValue(DefaultPages.STATUS_ERROR)
         }
         //网络错误页面
         fun toNetErrorPages() {
-            defaultPages.postValue(4)
+            defaultPages.postValue(DefaultPages.STATUS_NO_NETWORK)
         }
     }
 
