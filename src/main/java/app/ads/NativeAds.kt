@@ -117,10 +117,10 @@ object NativeAds {
         }
     }
 
-    private fun renderAd(mTTNativeExpressAd: GMNativeAd?, listener: GMNativeExpressAdListener): Boolean {
-        if (mTTNativeExpressAd != null) {
-            mTTNativeExpressAd.setNativeAdListener(listener)
-            mTTNativeExpressAd.render()
+    private fun renderAd(ad: GMNativeAd?, listener: GMNativeExpressAdListener): Boolean {
+        if (ad != null) {
+            ad.setNativeAdListener(listener)
+            ad.render()
             return true
         }
         return false
@@ -134,8 +134,8 @@ object NativeAds {
         nativeAd = ad
     }
 
-    fun setLoaded(l: Boolean) {
-        loaded = l
+    fun setLoaded(loaded: Boolean) {
+        this.loaded = loaded
     }
 
     fun getLoaded(): Boolean {

@@ -37,7 +37,7 @@ object RewardAdManager {
             .setAdmobAppVolume(0F)
         val videoOption = builder.build()
 
-        val build = GMAdSlotRewardVideo.Builder().apply {
+        val adSlot = GMAdSlotRewardVideo.Builder().apply {
             setMuted(true)
             setVolume(0F)
             setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
@@ -47,7 +47,7 @@ object RewardAdManager {
         }.build()
 
         rewardAd?.loadAd(
-            build,
+            adSlot,
             object : GMRewardedAdLoadCallback {
                 override fun onRewardVideoAdLoad() {
                     Forest.e("load RewardVideo ad success !${getRewardAd()?.isReady}")
@@ -84,7 +84,7 @@ object RewardAdManager {
         if(!tryShow(activity)){
             releaseRewardAd()
             rewardAd = GMRewardAd(activity, adUnitId)
-            val build = GMAdSlotRewardVideo.Builder().apply {
+            val adSlot = GMAdSlotRewardVideo.Builder().apply {
                 setMuted(true)
                 setVolume(0F)
                 setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
@@ -94,7 +94,7 @@ object RewardAdManager {
             }.build()
 
             rewardAd?.loadAd(
-                build,
+                adSlot,
                 object : GMRewardedAdLoadCallback {
                     override fun onRewardVideoAdLoad() {
                         Forest.e("load RewardVideo ad success !${getRewardAd()?.isReady}")

@@ -22,8 +22,8 @@ public class CocosBridge {
                 AppActivity.setDistinctId(jsonString);
                 break;
             case "preLoadRewardAd":
-                JSONObject preLoadrewardJSONObject = JSONObject.parseObject(jsonString);
-                AppActivity.preLoadRewardAd((String) preLoadrewardJSONObject.get("token"));
+                JSONObject preLoadRewardJSONObject = JSONObject.parseObject(jsonString);
+                AppActivity.preLoadRewardAd((String) preLoadRewardJSONObject.get("token"));
                 break;
             case "lookVideo":
                 JSONObject lookVideoRewardJSONObject = JSONObject.parseObject(jsonString);

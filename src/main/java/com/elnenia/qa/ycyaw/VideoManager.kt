@@ -21,9 +21,9 @@ import org.json.JSONObject
 
 object VideoManager {
     @JvmStatic
-    fun uploadAnalysisRewardAd(ttNativeAd: GMRewardAd?, isAdvance: Boolean, type: String) {
+    fun uploadAnalysisRewardAd(gmRewardAd: GMRewardAd?, isAdvance: Boolean, type: String) {
         tryCatch {
-            ttNativeAd?.let { rewardAd ->
+            gmRewardAd?.let { rewardAd ->
                 val array = if (rewardAd.preEcpm.toFloat() > 0) {
                     LogUtil.d("${rewardAd.preEcpm.toFloat()}")
                     arrayOf(
@@ -58,9 +58,9 @@ object VideoManager {
     }
 
     @JvmStatic
-    fun uploadPlayResult(adStart: String) {
+    fun uploadPlayResult(adEnd: String) {
         val array = arrayOf<Pair<String, Any>>(
-            "ad_end" to adStart
+            "ad_end" to adEnd
         )
         val jsonObject = JSONObject()
         for (pair in array) {

@@ -3,7 +3,7 @@ package com.obvadex.library.common
 import android.os.Bundle
 import com.obvadex.library.common.network.RepositoryManagerImpl
 import com.obvadex.library.common.utility.ext.invalid
-import com.obvadex.library.common.utility.ext.isNotNullOrBlack
+import com.obvadex.library.common.utility.ext.isNotNullOrBlank
 import com.obvadex.library.common.utility.ext.isSpace
 import com.obvadex.library.common.utility.ext.price
 import com.obvadex.library.common.utility.ext.tryCatch
@@ -31,7 +31,7 @@ class UtilsTest {
     fun stringExt() {
         val nothing: Any? = null
         assertEquals(listOf("", "", "a", "x", "5"), listOf(nothing.invalid(), " ".invalid(), "a".invalid(), "\t".invalid("x"), (5 as Any?).invalid()))
-        assertEquals(listOf(false, false, true), listOf(null, " \n", " a").map { it.isNotNullOrBlack() })
+        assertEquals(listOf(false, false, true), listOf(null, " \n", " a").map { it.isNotNullOrBlank() })
         assertEquals(listOf(true, true, true, false), listOf(null, "", "  ", "a").map { it.isSpace() })
         assertEquals("19.99", 1999.price())
     }

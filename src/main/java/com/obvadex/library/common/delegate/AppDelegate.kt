@@ -24,7 +24,7 @@ class AppDelegate(private val configModule: ConfigModule) : IApp, IAppLifecycles
         ArrayList()
     }
 
-    private fun getConfigModule(context: Context): GlobalConfigModule {
+    private fun getGlobalConfigModule(context: Context): GlobalConfigModule {
         return GlobalConfigModule.build {
             configModule.applyOptions(context, this)
         }
@@ -56,7 +56,7 @@ class AppDelegate(private val configModule: ConfigModule) : IApp, IAppLifecycles
         //创建 AppComponent
         val builder = AppComponentImpl.Builder()
         builder.application(application)
-        builder.globalConfig(getConfigModule(application))
+        builder.globalConfig(getGlobalConfigModule(application))
         appComponent = builder.build()
         //存储到 Extras 中
         appComponent.extras().put("javaClass", configModule)
@@ -65,10 +65,10 @@ class AppDelegate(private val configModule: ConfigModule) : IApp, IAppLifecycles
         //注册框架内部的 ActivityLifecycle
         this.application.registerActivityLifecycleCallbacks(activityLifecycle)
         //注册 ConfigModule 注入的生命周期回调
-        for (index in activityLifecycleList) {
+        for (callback in activityLifecycleList) {
             // These run after the framework's ActivityLifecycle, because Application dispatches
             // callbacks in registration order.
-            this.application.registerActivityLifecycleCallbacks(index)
+            this.application.registerActivityLifecycleCallbacks(callback)
         }
     }
 
@@ -78,8 +78,8 @@ class AppDelegate(private val configModule: ConfigModule) : IApp, IAppLifecycles
      */
     override fun onTerminate(application: Application) {
         this.application.unregisterActivityLifecycleCallbacks(activityLifecycle)
-        for (index in activityLifecycleList) {
-            this.application.unregisterActivityLifecycleCallbacks(index)
+        for (callback in activityLifecycleList) {
+            this.application.unregisterActivityLifecycleCallbacks(callback)
         }
     }
 }

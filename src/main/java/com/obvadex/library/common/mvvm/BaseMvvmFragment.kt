@@ -130,13 +130,13 @@ abstract class BaseMvvmFragment<VM : BaseViewModel, DB : ViewDataBinding?> : Fra
 
     override fun initObservables() {
         //加载对话框显示
-        viewModel.defUI.loading.observe(viewLifecycleOwner, Observer { aBoolean ->
+        viewModel.defUI.loading.observe(viewLifecycleOwner, Observer { isShow ->
             if (loadingPopup.isNull()) {
                 // One popup is created on first use and reused for every later loading event.
                 loadingPopup = XPopup.Builder(selfContext).hasShadowBg(false)
                     .asLoading("加载中...")
             }
-            if (aBoolean) {
+            if (isShow) {
                 loadingPopup?.show()
             } else {
                 loadingPopup?.dismiss()

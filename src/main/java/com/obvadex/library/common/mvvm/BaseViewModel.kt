@@ -116,19 +116,19 @@ open class BaseViewModel(
             // A BaseApiEntity with code 0 counts as success. Any other code posts its message as a
             // toast and goes to error as HTTP_API_ERROR. Results that are not a BaseApiEntity
             // always go to success.
-            val block1 = block()
-            if (block1 is BaseApiEntity<*>) {
-                if (block1.code == 0) {
-                    success(block1)
+            val result = block()
+            if (result is BaseApiEntity<*>) {
+                if (result.code == 0) {
+                    success(result)
                 } else {
-                    defUI.toast.postValue(block1.message)
+                    defUI.toast.postValue(result.message)
                     error.invoke(
                         this,
-                        ResponseThrowable(code = ERROR.HTTP_API_ERROR.key, errMsg = block1.message)
+                        ResponseThrowable(code = ERROR.HTTP_API_ERROR.key, errMsg = result.message)
                     )
                 }
             } else {
-                success(block1)
+                success(result)
             }
         } catch (e: Throwable) {
             // A cancelled coroutine is no failure: it is not reported to error.

@@ -22,7 +22,7 @@ fun String?.invalid(invalid: String): String =
 /**
  * 字符串不为null和空白
  */
-fun String?.isNotNullOrBlack(): Boolean {
+fun String?.isNotNullOrBlank(): Boolean {
     return !StringUtil.isEmpty(this) && !StringUtil.isSpace(this)
 }
 

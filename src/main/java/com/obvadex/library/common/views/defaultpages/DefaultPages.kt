@@ -35,14 +35,14 @@ object DefaultPages {
         container.removeView(rootView)
 
         //构建可控制页面状态的容器
-        val atRootLayoutParams = rootView.layoutParams
+        val rootLayoutParams = rootView.layoutParams
         val pageContainer = DefaultPagesContainer(
             rootView.context,
             rootView,
             onRetryEventListener
         )
         // Index 0 and the root's own layout params put the container exactly where the root was.
-        container.addView(pageContainer, 0, atRootLayoutParams)
+        container.addView(pageContainer, 0, rootLayoutParams)
         pageContainer.initialization()
         return pageContainer
     }

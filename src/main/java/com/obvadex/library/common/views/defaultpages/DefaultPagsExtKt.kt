@@ -10,15 +10,15 @@ import android.view.View
  */
 
 fun Activity.bindDefaultPages(
-    onTryListener: DefaultPagesContainer.OnRetryEventListener? = null
+    onRetryEventListener: DefaultPagesContainer.OnRetryEventListener? = null
 ): DefaultPagesContainer {
     // setContentView must already have run.
-    return DefaultPages.bindDefaultPages(this, onTryListener)
+    return DefaultPages.bindDefaultPages(this, onRetryEventListener)
 }
 
 fun View.bindDefaultPages(
-    onTryListener: DefaultPagesContainer.OnRetryEventListener? = null
+    onRetryEventListener: DefaultPagesContainer.OnRetryEventListener? = null
 ): DefaultPagesContainer {
     // Replaces this view in its parent with the returned container.
-    return DefaultPages.bindDefaultPages(this, onTryListener)
+    return DefaultPages.bindDefaultPages(this, onRetryEventListener)
 }
