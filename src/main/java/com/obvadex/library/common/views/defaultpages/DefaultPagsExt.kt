@@ -1,5 +1,3 @@
-@file:JvmName("DefaultPagsExtKt")
-
 package com.obvadex.library.common.views.defaultpages
 
 import android.app.Activity
