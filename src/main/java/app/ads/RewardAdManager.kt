@@ -6,7 +6,6 @@ import android.content.res.Configuration
 import app.analytics.listener.RewardAdListener
 import app.analytics.listener.RewardVideoCallback
 import com.bytedance.msdk.api.AdError
-import com.bytedance.msdk.api.TTVideoOption
 import com.bytedance.msdk.api.reward.RewardItem
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener
@@ -32,11 +31,6 @@ object RewardAdManager {
         // This replaces the held ad, so a later showRewardAd and releaseRewardAd act on this
         // instance.
         rewardAd = GMRewardAd(activity, adUnitId)
-        val builder = TTVideoOption.Builder()
-            .setMuted(true)
-            .setAdmobAppVolume(0F)
-        val videoOption = builder.build()
-
         val adSlot = GMAdSlotRewardVideo.Builder().apply {
             setMuted(true)
             setVolume(0F)

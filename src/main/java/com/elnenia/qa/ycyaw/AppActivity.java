@@ -143,8 +143,7 @@ public class AppActivity extends Cocos2dxActivity {
 			@Override
 			public void run() {
 				ClipboardManager myClipboard = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
-				ClipData myClip;
-				myClip = ClipData.newPlainText("Label", str);
+				ClipData myClip = ClipData.newPlainText("Label", str);
 				if (myClipboard == null) {
 					return;
 				}

@@ -120,7 +120,7 @@ abstract class BaseDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFrag
     private fun createViewModel() {
         // Reads VM from the dialog's own class; viewModel stays unset only if that cannot be resolved.
         val viewModelClass = ReflectHelper.getClassTypeArgument(javaClass, 0)?.let {
-            (it as Class<BaseViewModel>) ?: BaseViewModel::class.java
+            it as Class<BaseViewModel>
         }
         if (viewModelClass != null) {
             // Needs appComponent from setupActivityComponent before onViewCreated, or the lateinit

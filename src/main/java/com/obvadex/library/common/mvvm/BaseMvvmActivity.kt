@@ -69,10 +69,9 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
      * argument resolves to a class.
      */
     private fun createViewModel() {
-        val modelClass: Class<VM>
         val type = ReflectHelper.getClassTypeArgument(javaClass, 0)
         if (type != null) {
-            modelClass = type as Class<VM>
+            val modelClass = type as Class<VM>
             val factory = ViewModelFactory(appComponent)
             viewModel = ViewModelProvider(this, factory).get(modelClass)
             viewModel.activity = this

@@ -71,13 +71,9 @@ abstract class BaseMvvmFragment<VM : BaseViewModel, DB : ViewDataBinding?> : Fra
     private fun createViewModel() {
         // Type argument 0 is the VM class. If it cannot be resolved, viewModel is never assigned,
         // and the lateinit reads in initObservables and onDestroy will throw.
-        val tp = ReflectHelper.getClassTypeArgument(javaClass, 0)
-        if (null != tp) {
-            val viewModelClass: Class<VM> = if (tp == BaseViewModel::class.java) {
-                BaseViewModel::class.java as Class<VM>
-            } else {
-                tp as Class<VM>
-            }
+        val type = ReflectHelper.getClassTypeArgument(javaClass, 0)
+        if (null != type) {
+            val viewModelClass = type as Class<VM>
             // appComponent must be set through setupActivityComponent before onViewCreated, or
             // this lateinit read throws. The ViewModel is scoped to this fragment.
             viewModel = ViewModelProvider(this,
@@ -90,12 +86,12 @@ abstract class BaseMvvmFragment<VM : BaseViewModel, DB : ViewDataBinding?> : Fra
 
 
     private fun initViewDataBinding(inflater: LayoutInflater, container: ViewGroup?): View {
-        val tp = ReflectHelper.getClassTypeArgument(javaClass, 1)
-        if (null != tp) {
+        val type = ReflectHelper.getClassTypeArgument(javaClass, 1)
+        if (null != type) {
             // Type argument 1 is DB. A bare ViewDataBinding or a non-binding type falls back to a
             // plain inflate, and dataBinding stays null.
-            if (ViewDataBinding::class.java == tp || !ViewDataBinding::class.java.isAssignableFrom(
-                    tp as Class<*>
+            if (ViewDataBinding::class.java == type || !ViewDataBinding::class.java.isAssignableFrom(
+                    type
                 )
             ) {
                 rootView = inflater.inflate(layoutId(), container, false)
