@@ -151,7 +151,7 @@ object SplashAdManager {
     viewGroup: ViewGroup,
     adUnitId: String,
     callback: GMSplashAdLoadCallback?,
-    ttSplashAdListener: GMSplashAdListener,
+    splashAdListener: GMSplashAdListener,
     appId: String,
     slotId: String
   ) {
@@ -175,7 +175,7 @@ object SplashAdManager {
       val requestInfo = PangleNetworkRequestInfo(appId, slotId)
       splashAd?.apply {
         loadAd(slot, requestInfo, callback)
-        setAdSplashListener(ttSplashAdListener)
+        setAdSplashListener(splashAdListener)
       }
     }
   }

@@ -214,7 +214,7 @@ public class AppActivity extends Cocos2dxActivity {
 	public static void loadFeedAd() {
 		NativeAds.loadNativeAd(activity, "", new FeedAdListener() {
 			@Override
-			public void onRenderSuccess(View view, float v, float v1) {
+			public void onRenderSuccess(View view, float width, float height) {
 				activity.feedContainer.removeAllViews();
 				if (view != null) {
 					activity.feedContainer.addView(view);
@@ -241,7 +241,7 @@ public class AppActivity extends Cocos2dxActivity {
 			}
 
 			@Override
-			public void onRenderFail(Integer integer, String s) {
+			public void onRenderFail(Integer code, String msg) {
 
 			}
 		});

@@ -9,10 +9,10 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class FeedAnalysisAction(
-    private val ttNativeAd: GMNativeAd?
+    private val gmNativeAd: GMNativeAd?
 ) : () -> Unit {
     override fun invoke() {
-        ttNativeAd?.let { nativeAd ->
+        gmNativeAd?.let { nativeAd ->
             val arrays = if (nativeAd.preEcpm.toFloat() > 0) {
                 LogUtil.d("${nativeAd.preEcpm.toFloat()}, price:${nativeAd.preEcpm.toFloat() / 100000}")
                 arrayOf(
