@@ -12,6 +12,7 @@ import app.analytics.listeners.SplashAdListener
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd
 import com.elnenia.qa.ycyaw.bean.AdInfoBean
 import com.elnenia.ycyaw.R
+import com.obvadex.library.common.idle
 import com.obvadex.library.common.utils.MMKVUtil
 import com.obvadex.library.network.exception.ApiException
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView
@@ -31,7 +32,6 @@ import sdk.base.common.http.HttpClient
 import sdk.base.common.http.callback.JsonCallback
 import java.time.Duration
 
-internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
 internal fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
 internal fun tracked(event: String) = logs("ThinkingAnalyticsSDK").filter { it.startsWith("track $event ") }
 internal fun props(line: String) = JSONObject(line.substringAfter("properties="))

@@ -2,6 +2,7 @@ package com.elnenia.qa.ycyaw
 
 import android.os.Looper
 import apiserver.ApiServer
+import com.obvadex.library.common.idle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,7 +43,7 @@ class AppStart {
         splashController.pause()
         val game = Robolectric.buildActivity(AppActivity::class.java, next).setup().get()
         splashController.stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         println("SplashActivity finished: ${splash.isFinishing}; AppActivity up: ${!game.isFinishing}")
     }
 }

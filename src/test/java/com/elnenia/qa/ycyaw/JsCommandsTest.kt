@@ -10,6 +10,7 @@ import app.ads.NativeAds
 import app.ads.RewardAdManager
 import app.analytics.Analytics
 import com.elnenia.ycyaw.R
+import com.obvadex.library.common.idle
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.*

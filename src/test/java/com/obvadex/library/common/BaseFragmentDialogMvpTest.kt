@@ -1,7 +1,6 @@
 package com.obvadex.library.common
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -68,7 +66,6 @@ class MvpPage : BaseMvpActivity() {
 @RunWith(RobolectricTestRunner::class)
 class BaseFragmentDialogMvpTest {
     private val host = Robolectric.buildActivity(PageHost::class.java)
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun mvvmFragmentBuildsViewModelObservesAndLoadsOnce() {

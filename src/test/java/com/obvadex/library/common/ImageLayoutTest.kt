@@ -3,7 +3,6 @@ package com.obvadex.library.common
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +31,7 @@ class ImageLayoutTest {
         view.show(file.path)
         val end = System.currentTimeMillis() + 5000
         while (view.drawable == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             Thread.sleep(20)
         }
         return (view.drawable as BitmapDrawable).bitmap
